@@ -1,0 +1,36 @@
+// Stand-in for Fabric Loader's global property service for Mixin.
+package net.fabricmc.loader.launch;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IPropertyKey;
+
+@SuppressWarnings("unchecked")
+public class GlobalPropertyService implements IGlobalPropertyService {
+	private record Key(String name) implements IPropertyKey {
+	}
+
+	private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+	public IPropertyKey resolveKey(String name) {
+		return new Key(name);
+	}
+
+	public <T> T getProperty(IPropertyKey key) {
+		return (T) properties.get(key);
+	}
+
+	public void setProperty(IPropertyKey key, Object value) {
+		properties.put(key, value);
+	}
+
+	public <T> T getProperty(IPropertyKey key, T defaultValue) {
+		return (T) properties.getOrDefault(key, defaultValue);
+	}
+
+	public String getPropertyString(IPropertyKey key, String defaultValue) {
+		return String.valueOf(properties.getOrDefault(key, defaultValue));
+	}
+}
