@@ -29,20 +29,20 @@ public final class Launcher {
 		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 			synchronized (getClassLoadingLock(name)) {
 				Class<?> loaded = findLoadedClass(name);
+				if (loaded != null) {
+					return loaded;
+				}
 				for (String prefix : PARENT_FIRST) {
-					if (loaded == null && name.startsWith(prefix)) {
+					if (name.startsWith(prefix)) {
 						return super.loadClass(name, resolve);
 					}
 				}
-				if (loaded == null) {
-					try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
-						byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
-						loaded = defineClass(name, bytes, 0, bytes.length);
-					} catch (Exception e) {
-						throw new ClassNotFoundException(name, e);
-					}
+				try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+					byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+					return defineClass(name, bytes, 0, bytes.length);
+				} catch (Exception e) {
+					throw new ClassNotFoundException(name, e);
 				}
-				return loaded;
 			}
 		}
 	};
