@@ -50,7 +50,8 @@ class FurnacePlusTest {
 	@Test
 	void configFileIsReadAndABrokenOneReset() throws IOException {
 		assertTrue(run("{\"exponent\": 0.5, \"overrides\": {\"minecraft:coal\": 0.8}}").contains("exponent=0.5, clamp=[0.5, 1.5], overrides=1"));
-		assertTrue(run("not json {").contains(DEFAULTS));
+		assertTrue(run("not json {").contains("ERROR furnace-plus - Broken config"));
+		assertEquals("not json {", Files.readString(game.resolve("config/furnace-plus.json.broken")));
 		assertTrue(Files.readString(game.resolve("config/furnace-plus.json")).contains("\"exponent\": 0.25"));
 	}
 
@@ -111,7 +112,8 @@ class FurnacePlusTest {
 
 	@Test
 	void clientHeatGrowsWhileTheScreenIsOpenAndFallsAfterTheFire() throws IOException {
-		String output = run(null, "furnace iron_ore 8 coal 1", "hover 0 0", "tick 1000", "hover 185 80", "tick 800", "hover 185 80");
-		assertTrue(output.contains("[gold] Heat Bonus: +5%\n  [dark_gray] Heat: 0:50") && output.contains("+4%\n  [dark_gray] Heat: 0:40"), output);
+		String output = run(null, "furnace iron_ore 8 coal 1", "hover 0 0", "tick 1000", "hover 185 80", "tick 800", "hover 185 80", "close", "hover 185 80");
+		assertTrue(output.contains("[gold] Heat Bonus: +5%\n  [dark_gray] Heat: 0:50") && output.contains("+4%\n  [dark_gray] Heat: 0:40")
+				&& output.endsWith("[dark_gray] Heat: 0:00\n"), output);
 	}
 }

@@ -2,10 +2,12 @@ package furnace.plus.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import furnace.plus.FurnacePlus;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 public final class FurnacePlusConfigManager {
     private FurnacePlusConfigManager() {
@@ -30,7 +32,13 @@ public final class FurnacePlusConfigManager {
                 if (cfg == null) cfg = new FurnacePlusConfig();
                 return cfg;
             } catch (Exception e) {
-                // If broken, regenerate defaults rather than crash.
+                // If broken, keep it as furnace-plus.json.broken and regenerate defaults rather than crash.
+                FurnacePlus.LOGGER.error("Broken config {}, kept as furnace-plus.json.broken; using defaults.", file, e);
+                try {
+                    Files.move(file, file.resolveSibling("furnace-plus.json.broken"), StandardCopyOption.REPLACE_EXISTING);
+                } catch (IOException moveError) {
+                    throw new RuntimeException("Failed to keep broken config: " + file, moveError);
+                }
                 FurnacePlusConfig cfg = new FurnacePlusConfig();
                 save(configDir, cfg);
                 return cfg;

@@ -41,6 +41,9 @@ public abstract class RecipeBookScreenMixin {
 	private static final int ARROW_W = 24;
 	private static final int ARROW_H = 17;
 
+	// Set once this screen has reset the client heat tracker, so each opened screen starts from no heat.
+	private boolean furnaceplus$heatReset;
+
 	@Inject(method = "method_25394", at = @At("TAIL"))
 	private void furnaceplus$renderTooltips(class_332 ctx, int mouseX, int mouseY, float delta, CallbackInfo ci) {
 		// Only run for furnace screens.
@@ -66,6 +69,10 @@ public abstract class RecipeBookScreenMixin {
 		class_9895 fuelRegistry = world == null ? null : world.method_61269();
 
 		// Update client-side heat tracker
+		if (!furnaceplus$heatReset) {
+			furnaceplus$heatReset = true;
+			ClientHeatTracker.reset();
+		}
 		if (world != null) {
 			ClientHeatTracker.update(world.method_75260(), burnTime > 0);
 		}

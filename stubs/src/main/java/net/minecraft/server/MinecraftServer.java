@@ -75,6 +75,7 @@ public class MinecraftServer {
 				}
 				screen.method_25394(new class_332(), Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
 			}
+			case "close" -> screen = null;
 			default -> {
 				class_3222 player = null;
 				if (line.startsWith("@")) {
