@@ -50,7 +50,8 @@ class FurnacePlusTest {
 	@Test
 	void configFileIsReadAndABrokenOneReset() throws IOException {
 		assertTrue(run("{\"exponent\": 0.5, \"overrides\": {\"minecraft:coal\": 0.8}}").contains("exponent=0.5, clamp=[0.5, 1.5], overrides=1"));
-		assertTrue(run("not json {").contains("ERROR furnace-plus - Broken config"));
+		String output = run("not json {");
+		assertTrue(output.contains("ERROR furnace-plus - Broken config") && output.contains(DEFAULTS), output);
 		assertEquals("not json {", Files.readString(game.resolve("config/furnace-plus.json.broken")));
 		assertTrue(Files.readString(game.resolve("config/furnace-plus.json")).contains("\"exponent\": 0.25"));
 	}
