@@ -19,8 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class FurnaceCookSpeedMixin {
     @Inject(method = "method_17029", at = @At("RETURN"), cancellable = true)
     private static void furnaceplus$adjustCookTime(class_3218 world, class_2609 furnace, CallbackInfoReturnable<Integer> cir) {
-    	var originalOpt = cir.getReturnValue();
-    	int original = originalOpt;
+    	int original = cir.getReturnValue();
     	if (original <= 1) {
     		// Cook times of 1 or less are left unchanged.
     		return;
