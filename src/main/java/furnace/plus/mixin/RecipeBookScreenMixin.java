@@ -49,7 +49,7 @@ public abstract class RecipeBookScreenMixin {
 		// Only run for furnace screens.
 		if (!((Object) this instanceof class_489<?> screenAny)) return;
 
-		class_1720 handler = (class_1720) (Object) screenAny.method_17577();
+		class_1720 handler = screenAny.method_17577();
 
 		class_3913 props = ((AbstractFurnaceScreenHandlerAccessor) handler).furnaceplus$getPropertyDelegate();
 
@@ -107,15 +107,15 @@ public abstract class RecipeBookScreenMixin {
 
 			int cookTotal = Math.max(2, cookTotalRaw);
 
-			long totalBurnTicks = (long) burnTime + (long) fuelTicks * (long) fuelStack.method_7947();
-			long smeltsPossible = totalBurnTicks / (long) cookTotal;
+			long totalBurnTicks = burnTime + (long) fuelTicks * fuelStack.method_7947();
+			long smeltsPossible = totalBurnTicks / cookTotal;
 
 			tip.add(class_2561.method_43470("Fuel can smelt: " + smeltsPossible + " item(s)"));
 			tip.add(class_2561.method_43470("Per item cook: " + formatTicks(cookTotal) + " (" + cookTotal + " ticks)"));
 
 			if (fuelTicks > 0) {
 				tip.add(class_2561.method_43470("Fuel Speed: " + formatMult(fuelMult)).method_27692(colorForMult(fuelMult)));
-				double itemsPerFuelItem = (double) fuelTicks / (double) cookTotal;
+				double itemsPerFuelItem = (double) fuelTicks / cookTotal;
 				tip.add(class_2561.method_43470(String.format("Efficiency: %.2f item(s) / fuel", itemsPerFuelItem)).method_27692(class_124.field_1075));
 			}
 
@@ -149,7 +149,7 @@ public abstract class RecipeBookScreenMixin {
 
 			int cookTotal = Math.max(2, cookTotalRaw);
 			int remainingCurrent = Math.max(0, cookTotal - cookTime);
-			long remainingAllTicks = (long) remainingCurrent + (long) Math.max(0, inputCount - 1) * (long) cookTotal;
+			long remainingAllTicks = remainingCurrent + (long) Math.max(0, inputCount - 1) * cookTotal;
 
 			tip.add(class_2561.method_43470("Time remaining: " + formatTicks(remainingAllTicks)));
 			tip.add(class_2561.method_43470("Queue: " + inputCount + " item(s)"));
